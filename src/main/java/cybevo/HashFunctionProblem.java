@@ -247,7 +247,7 @@ public class HashFunctionProblem {
 			index++;
 		}
 		
-		hf.generateCSVOutputFile("/Users/sampleuser/Desktop/requestedFile3.csv",x,ys);
+		hf.generateCSVOutputFile(args.length > 0 ? args[0] : "requestedFile3.csv",x,ys);
 		
 	}
 

@@ -77,7 +77,7 @@ public class PlotMaker {
 		ys.put("First", y1);
 		ys.put("Second", y2);
 		
-		PlotMaker.drawPlot(x, ys, false, "/Users/sampleuser/Desktop/save_image.png", 700, 500, "Test Plot","X Axis","Y Axis");
+		PlotMaker.drawPlot(x, ys, false, args.length > 0 ? args[0] : "save_image.png", 700, 500, "Test Plot","X Axis","Y Axis");
 		
 	}
 	

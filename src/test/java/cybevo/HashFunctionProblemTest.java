@@ -1,0 +1,90 @@
+package cybevo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class HashFunctionProblemTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private HashFunctionProblem withKeys(int size, String lines) throws Exception {
+		File file = folder.newFile();
+		Files.writeString(file.toPath(), lines);
+		HashMap<Integer, String> paths = new HashMap<Integer, String>();
+		paths.put(size, file.getPath());
+		HashFunctionProblem hf = new HashFunctionProblem();
+		hf.setPaths(paths);
+		return hf;
+	}
+
+	@Test
+	public void mainWritesOneRowPerMethodAfterTheXRow() throws Exception {
+		File csv = new File(folder.getRoot(), "out.csv");
+		HashFunctionProblem.main(new String[] { csv.getPath() });
+
+		List<String> lines = Files.readAllLines(csv.toPath());
+		assertEquals(3, lines.size());
+		assertEquals("X,1.0,3.0,5.0,7.0,9.0,11.0,13.0,15.0,17.0,19.0", lines.get(0));
+		HashSet<String> names = new HashSet<String>();
+		for (String line : lines.subList(1, 3)) {
+			String[] fields = line.split(",");
+			names.add(fields[0]);
+			assertEquals(11, fields.length);
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("divisionMethod", "multiplicationMethod")), names);
+	}
+
+	@Test
+	public void keysAreRandomWholeNumbersOrReadFromTheMappedFile() throws Exception {
+		for (double k : new HashFunctionProblem().generateRandomNumbers(5, 200)) {
+			assertTrue(k >= 0 && k < 5 && k == Math.floor(k));
+		}
+		assertArrayEquals(new double[] { 1, 2.5, 0, 0 }, withKeys(4, "1\n2.5\n").generateRandomNumbers(100, 4), 0);
+		assertArrayEquals(new double[] { 1, 2 }, withKeys(2, "1\n2\n3\n").generateRandomNumbers(100, 2), 0);
+
+		HashMap<Integer, String> missing = new HashMap<Integer, String>();
+		missing.put(2, new File(folder.getRoot(), "none.txt").getPath());
+		HashFunctionProblem hf = new HashFunctionProblem();
+		hf.setPaths(missing);
+		assertArrayEquals(new double[] { 0, 0 }, hf.generateRandomNumbers(100, 2), 0);
+	}
+
+	@Test
+	public void divisionMethodCountsKeysOnAnAlreadyUsedHashValue() throws Exception {
+		assertEquals(2, withKeys(3, "5\n25\n45\n").divisionMethodImpl(100, 20, 3), 0);
+	}
+
+	@Test
+	public void multiplicationMethodCountsCollisionsAndRefusesBadParameters() throws Exception {
+		// A = 7, 2^w = 8: keys 2, 10, 6 hash to 6, 6, 2.
+		assertEquals(1, withKeys(3, "2\n10\n6\n").multiplicationMethodImpl(100, 2, 3, 3), 0);
+
+		HashFunctionProblem hf = new HashFunctionProblem();
+		assertNull(hf.multiplicationMethod(100, 20, 10, 20, 2));
+		assertEquals(-1, hf.multiplicationMethodImpl(100, 0, 3, 1), 0);
+		assertNull(hf.multiplicationMethod(100, 0, 10, 1, 2));
+	}
+
+	@Test
+	public void csvRowsHoldTheSeries() throws Exception {
+		File csv = new File(folder.getRoot(), "rows.csv");
+		HashMap<String, double[]> ys = new HashMap<String, double[]>();
+		ys.put("f", new double[] { 3, 4 });
+		new HashFunctionProblem().generateCSVOutputFile(csv.getPath(), new double[] { 1, 2 }, ys);
+
+		assertEquals("X,1.0,2.0\nf,3.0,4.0\n", Files.readString(csv.toPath()));
+	}
+}
