@@ -77,14 +77,4 @@ public class HashFunctionProblemTest {
 		assertEquals(-1, hf.multiplicationMethodImpl(100, 0, 3, 1), 0);
 		assertNull(hf.multiplicationMethod(100, 0, 10, 1, 2));
 	}
-
-	@Test
-	public void csvRowsHoldTheSeries() throws Exception {
-		File csv = new File(folder.getRoot(), "rows.csv");
-		HashMap<String, double[]> ys = new HashMap<String, double[]>();
-		ys.put("f", new double[] { 3, 4 });
-		new HashFunctionProblem().generateCSVOutputFile(csv.getPath(), new double[] { 1, 2 }, ys);
-
-		assertEquals("X,1.0,2.0\nf,3.0,4.0\n", Files.readString(csv.toPath()));
-	}
 }

@@ -1,18 +1,25 @@
 package cybevo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.util.HashMap;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.math.plot.Plot2DPanel;
+import org.math.plot.plots.Plot;
 
 public class PlotMakerTest {
 	@Rule
@@ -25,11 +32,15 @@ public class PlotMakerTest {
 		}
 	}
 
-	static HashMap<String, double[]> series() {
+	private static HashMap<String, double[]> series() {
 		HashMap<String, double[]> ys = new HashMap<String, double[]>();
 		ys.put("First", new double[] { 1, 3, 6 });
 		ys.put("Second", new double[] { 4, 1, 11 });
 		return ys;
+	}
+
+	private static JFrame newestFrame() {
+		return (JFrame) Frame.getFrames()[Frame.getFrames().length - 1];
 	}
 
 	@Test
@@ -38,10 +49,52 @@ public class PlotMakerTest {
 		PlotMaker.drawPlot(new double[] { 1, 2, 3 }, series(), png.getPath());
 
 		assertTrue(png.length() > 0);
-		JFrame frame = (JFrame) Frame.getFrames()[Frame.getFrames().length - 1];
+		JFrame frame = newestFrame();
 		assertTrue(frame.isVisible());
 		assertEquals("Plot", frame.getTitle());
 		assertEquals(700, frame.getWidth());
 		assertEquals(500, frame.getHeight());
+	}
+
+	@Test
+	public void csvPlotMakerPlotsTheChosenCsvAsWrittenAndSavesThePngBesideIt() throws Exception {
+		File csv = new File(folder.getRoot(), "sweep.csv");
+		double[] x = new double[] { 1, 2, 3 };
+		HashMap<String, double[]> ys = series();
+		new HashFunctionProblem().generateCSVOutputFile(csv.getPath(), x, ys);
+
+		Thread start = new Thread(() -> {
+			try {
+				CSVPlotMaker.main(new String[0]);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		start.start();
+		JFileChooser chooser = null;
+		for (int tries = 0; chooser == null && tries < 200; tries++) {
+			Thread.sleep(50);
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					chooser = (JFileChooser) ((JDialog) window).getContentPane().getComponent(0);
+				}
+			}
+		}
+		assertTrue(chooser.getFileFilter() instanceof MyCustomFilter);
+		final JFileChooser dialog = chooser;
+		SwingUtilities.invokeAndWait(() -> {
+			dialog.setSelectedFile(csv);
+			dialog.approveSelection();
+		});
+		start.join(10000);
+
+		assertTrue(new File(folder.getRoot(), "sweep.png").length() > 0);
+		Plot2DPanel plot = (Plot2DPanel) newestFrame().getContentPane();
+		assertEquals(ys.size(), plot.getPlots().size());
+		for (Plot line : plot.getPlots()) {
+			for (int i = 0; i < x.length; i++) {
+				assertArrayEquals(new double[] { x[i], ys.get(line.getName())[i] }, line.getData()[i], 0);
+			}
+		}
 	}
 }
