@@ -104,9 +104,9 @@ public class HashFunctionProblem {
 	}
 	
 	public double[] divisionMethod(int range, double hashFunctionRange, int expectedBucketsCount, int step){
-		// For count 10 and step 2: (20 - 1)/2 = 9.5, truncated to 9, plus 1 gives 10 slots for i =
+		// For count 10 and step 2: (20 - 1)/2 = 9 in whole numbers, plus 1 gives 10 slots for i =
 		// 1, 3, ..., 19.
-		double[] y = new double[(int)((2*expectedBucketsCount - 0.1*expectedBucketsCount)/step) + 1];
+		double[] y = new double[(2*expectedBucketsCount - (int)(0.1*expectedBucketsCount))/step + 1];
 		
 		int index = 0;
 		for (int i = (int)(0.1*expectedBucketsCount);i<=2*expectedBucketsCount;i=i+step){
@@ -146,7 +146,7 @@ public class HashFunctionProblem {
 			System.out.println("Incorrect value of d and w. It should be w>d");
 			return null;
 		}
-		y = new double[(int)((2*m - 0.1*m)/step) + 1];
+		y = new double[(2*m - (int)(0.1*m))/step + 1];
 		
 		
 		int index = 0;
@@ -205,7 +205,6 @@ public class HashFunctionProblem {
 		int step = 2;	
 		HashMap<String, double[]> ys = new HashMap<String, double[]>();
 		
-		System.out.println("===Multiplication=Method====");
 		System.out.println("===Division=Method==========");
 		
 		double yTemp[] = hf.divisionMethod(100, 20, length, step);
@@ -228,7 +227,7 @@ public class HashFunctionProblem {
 		
 		yTemp = hf.multiplicationMethod(100, 20, length, 35, step);
 		if (yTemp == null){
-			System.out.println("Something wrong with division method. Check your implementation, formula and all its parameters.");
+			System.out.println("Something wrong with multiplication method. Check your implementation, formula and all its parameters.");
 			System.exit(-1);
 		}
 		ys.put("multiplicationMethod", yTemp);
@@ -239,7 +238,7 @@ public class HashFunctionProblem {
 		
 		// Must use the same length formula and loop as the y arrays so each x pairs with one y
 		// value.
-		double x[] = new double[(int)((2*length - 0.1*length)/step) + 1];
+		double x[] = new double[(2*length - (int)(0.1*length))/step + 1];
 		int index = 0;
 		
 		for (int i = (int)(0.1*length);i<=2*length;i=i+step){

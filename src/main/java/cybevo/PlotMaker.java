@@ -1,6 +1,5 @@
 package cybevo;
 
-import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,9 +58,8 @@ public class PlotMaker {
 		 plot.toGraphicFile(file);
 		 
 		if (!isJFrameOpen){
-			// With EXIT_ON_CLOSE set, this closing event ends the JVM, so savePlot does not
-			// return.
-			frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+			// Only this frame is closed, so savePlot returns to its caller.
+			frame.dispose();
 		}
 	}
 	

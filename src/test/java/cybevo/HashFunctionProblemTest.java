@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -33,7 +35,16 @@ public class HashFunctionProblemTest {
 	@Test
 	public void mainWritesOneRowPerMethodAfterTheXRow() throws Exception {
 		File csv = new File(folder.getRoot(), "out.csv");
-		HashFunctionProblem.main(new String[] { csv.getPath() });
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			HashFunctionProblem.main(new String[] { csv.getPath() });
+		} finally {
+			System.setOut(out);
+		}
+		String[] headers = printed.toString().split("\n(\\d+\\.0\n)+");
+		assertArrayEquals(new String[] { "===Division=Method==========", "============================\n===Multiplication=Method====" }, headers);
 
 		List<String> lines = Files.readAllLines(csv.toPath());
 		assertEquals(3, lines.size());
@@ -65,6 +76,13 @@ public class HashFunctionProblemTest {
 	@Test
 	public void divisionMethodCountsKeysOnAnAlreadyUsedHashValue() throws Exception {
 		assertEquals(2, withKeys(3, "5\n25\n45\n").divisionMethodImpl(100, 20, 3), 0);
+	}
+
+	@Test
+	public void sweepsGiveOneValuePerBucketCountWhenATenthOfTheCountIsNotWhole() {
+		HashFunctionProblem hf = new HashFunctionProblem();
+		assertEquals(25, hf.divisionMethod(100, 20, 25, 2).length);
+		assertEquals(25, hf.multiplicationMethod(100, 20, 25, 35, 2).length);
 	}
 
 	@Test

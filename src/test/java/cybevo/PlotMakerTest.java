@@ -2,12 +2,14 @@ package cybevo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -54,6 +56,27 @@ public class PlotMakerTest {
 		assertEquals("Plot", frame.getTitle());
 		assertEquals(700, frame.getWidth());
 		assertEquals(500, frame.getHeight());
+		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
+	}
+
+	@Test
+	public void savePlotClosesItsWindowAndReturns() throws Exception {
+		for (String name : new String[] { "a.png", "b.png" }) {
+			PlotMaker.savePlot(new double[] { 1, 2, 3 }, series(), new File(folder.getRoot(), name).getPath());
+			assertTrue(new File(folder.getRoot(), name).length() > 0);
+			assertFalse(newestFrame().isDisplayable());
+		}
+	}
+
+	@Test
+	public void mainSavesTheDemoPlotAndEnds() throws Exception {
+		File png = new File(folder.getRoot(), "demo.png");
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), "cybevo.PlotMaker", png.getPath()).inheritIO().start();
+
+		assertTrue(process.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, process.exitValue());
+		assertTrue(png.length() > 0);
 	}
 
 	@Test
