@@ -9,9 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,7 +22,11 @@ public class HashFunctionProblemTest {
 
 	private HashFunctionProblem withKeys(int size, String lines) throws Exception {
 		File file = folder.newFile();
-		Files.writeString(file.toPath(), lines);
+		if (lines == null) {
+			file.delete();
+		} else {
+			Files.writeString(file.toPath(), lines);
+		}
 		HashMap<Integer, String> paths = new HashMap<Integer, String>();
 		paths.put(size, file.getPath());
 		HashFunctionProblem hf = new HashFunctionProblem();
@@ -49,13 +51,9 @@ public class HashFunctionProblemTest {
 		List<String> lines = Files.readAllLines(csv.toPath());
 		assertEquals(3, lines.size());
 		assertEquals("X,1.0,3.0,5.0,7.0,9.0,11.0,13.0,15.0,17.0,19.0", lines.get(0));
-		HashSet<String> names = new HashSet<String>();
-		for (String line : lines.subList(1, 3)) {
-			String[] fields = line.split(",");
-			names.add(fields[0]);
-			assertEquals(11, fields.length);
+		for (String method : new String[] { "divisionMethod", "multiplicationMethod" }) {
+			assertTrue(method, lines.stream().anyMatch(line -> line.matches(method + "(,\\d+\\.0){10}")));
 		}
-		assertEquals(new HashSet<String>(Arrays.asList("divisionMethod", "multiplicationMethod")), names);
 	}
 
 	@Test
@@ -65,12 +63,7 @@ public class HashFunctionProblemTest {
 		}
 		assertArrayEquals(new double[] { 1, 2.5, 0, 0 }, withKeys(4, "1\n2.5\n").generateRandomNumbers(100, 4), 0);
 		assertArrayEquals(new double[] { 1, 2 }, withKeys(2, "1\n2\n3\n").generateRandomNumbers(100, 2), 0);
-
-		HashMap<Integer, String> missing = new HashMap<Integer, String>();
-		missing.put(2, new File(folder.getRoot(), "none.txt").getPath());
-		HashFunctionProblem hf = new HashFunctionProblem();
-		hf.setPaths(missing);
-		assertArrayEquals(new double[] { 0, 0 }, hf.generateRandomNumbers(100, 2), 0);
+		assertArrayEquals(new double[] { 0, 0 }, withKeys(2, null).generateRandomNumbers(100, 2), 0);
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -46,20 +47,6 @@ public class PlotMakerTest {
 	}
 
 	@Test
-	public void drawPlotOpensADefaultWindowAndSavesThePng() throws Exception {
-		File png = new File(folder.getRoot(), "plot.png");
-		PlotMaker.drawPlot(new double[] { 1, 2, 3 }, series(), png.getPath());
-
-		assertTrue(png.length() > 0);
-		JFrame frame = newestFrame();
-		assertTrue(frame.isVisible());
-		assertEquals("Plot", frame.getTitle());
-		assertEquals(700, frame.getWidth());
-		assertEquals(500, frame.getHeight());
-		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
-	}
-
-	@Test
 	public void savePlotClosesItsWindowAndReturns() throws Exception {
 		for (String name : new String[] { "a.png", "b.png" }) {
 			PlotMaker.savePlot(new double[] { 1, 2, 3 }, series(), new File(folder.getRoot(), name).getPath());
@@ -80,7 +67,7 @@ public class PlotMakerTest {
 	}
 
 	@Test
-	public void csvPlotMakerPlotsTheChosenCsvAsWrittenAndSavesThePngBesideIt() throws Exception {
+	public void csvPlotMakerOffersCsvFilesAndDrawsTheChosenOneInADefaultWindowWithItsPngBesideIt() throws Exception {
 		File csv = new File(folder.getRoot(), "sweep.csv");
 		double[] x = new double[] { 1, 2, 3 };
 		HashMap<String, double[]> ys = series();
@@ -103,7 +90,11 @@ public class PlotMakerTest {
 				}
 			}
 		}
-		assertTrue(chooser.getFileFilter() instanceof MyCustomFilter);
+		FileFilter filter = chooser.getFileFilter();
+		assertTrue(filter instanceof MyCustomFilter);
+		assertTrue(filter.accept(folder.getRoot()) && filter.accept(csv));
+		assertFalse(filter.accept(new File("a.txt")));
+		assertEquals("CSV documents (*.csv)", filter.getDescription());
 		final JFileChooser dialog = chooser;
 		SwingUtilities.invokeAndWait(() -> {
 			dialog.setSelectedFile(csv);
@@ -112,7 +103,13 @@ public class PlotMakerTest {
 		start.join(10000);
 
 		assertTrue(new File(folder.getRoot(), "sweep.png").length() > 0);
-		Plot2DPanel plot = (Plot2DPanel) newestFrame().getContentPane();
+		JFrame frame = newestFrame();
+		assertTrue(frame.isVisible());
+		assertEquals("Plot", frame.getTitle());
+		assertEquals(700, frame.getWidth());
+		assertEquals(500, frame.getHeight());
+		assertEquals(JFrame.EXIT_ON_CLOSE, frame.getDefaultCloseOperation());
+		Plot2DPanel plot = (Plot2DPanel) frame.getContentPane();
 		assertEquals(ys.size(), plot.getPlots().size());
 		for (Plot line : plot.getPlots()) {
 			for (int i = 0; i < x.length; i++) {
