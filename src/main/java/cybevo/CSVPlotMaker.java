@@ -15,24 +15,20 @@ public class CSVPlotMaker {
 	
 	/* Input: filePathName - CSV with one series a line: name,v1,v2,...
 	   Output: HashMap with key: name of the series, value: its points */
-	public static HashMap<String, double[]> readCSVFile(String filePathName){
+	public static HashMap<String, double[]> readCSVFile(String filePathName) throws FileNotFoundException{
 		HashMap<String, double[]> ys = new HashMap<String, double[]>();
 		
-		try {
-			Scanner scanner = new Scanner(new File(filePathName));
-			while (scanner.hasNextLine()) {
-				String s[] = scanner.nextLine().split(",");
-				
-				double values[] = new double[s.length - 1];
-				for (int i=1;i<s.length;i++){
-					values[i-1] = Double.parseDouble(s[i]);
-				}
-				ys.put(s[0], values);
+		Scanner scanner = new Scanner(new File(filePathName));
+		while (scanner.hasNextLine()) {
+			String s[] = scanner.nextLine().split(",");
+			
+			double values[] = new double[s.length - 1];
+			for (int i=1;i<s.length;i++){
+				values[i-1] = Double.parseDouble(s[i]);
 			}
-			scanner.close();
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			ys.put(s[0], values);
 		}
+		scanner.close();
 		
 		return ys;
 	}
@@ -46,7 +42,7 @@ public class CSVPlotMaker {
 			HashMap<String, double[]> ys = readCSVFile(fileName);
 			double x[] = ys.remove("X");
 			
-			PlotMaker.drawPlot(x, ys, fileName.replaceAll("\\.csv$", ".png"));
+			PlotMaker.drawPlot(x, ys, fileName.replaceAll("\\.csv$", "") + ".png");
 		}
 	}
 	
