@@ -54,6 +54,7 @@ public class HashFunctionProblem {
 				
 				i++;
 			}
+			scanner.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
