@@ -169,7 +169,7 @@ public class HashFunctionProblem {
 		
 		HashMap<Double, Integer> map = new HashMap<Double,Integer>();
 		
-		double multValue = (double)(Math.pow(2,w)-1);
+		double multValue = Math.pow(2,w)-1;
 		
 		// Accepts A = 2^w - 1 only if 2^(w-1) < A < 2^w, which fails for w = 1.
 		if (multValue / Math.pow(2,w-1) > 1 && multValue / Math.pow(2,w) < 1){
