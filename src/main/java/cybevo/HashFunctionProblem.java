@@ -90,8 +90,7 @@ public class HashFunctionProblem {
 			for (Map.Entry<String, double[]> entry : ys.entrySet())
 			{
 			    fw.append(entry.getKey());
-			    double dTemp[] = entry.getValue();
-			    for (double value : dTemp) {
+			    for (double value : entry.getValue()) {
 			    	fw.append("," + value);
 			    }
 			    fw.append("\n");
